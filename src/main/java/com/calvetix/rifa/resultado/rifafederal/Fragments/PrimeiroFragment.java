@@ -229,8 +229,6 @@ public class PrimeiroFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This receives the fragment's whole saved bundle, not the nested "webViewBundle".
-        wv.restoreState(savedInstanceState);
     }
 
 }

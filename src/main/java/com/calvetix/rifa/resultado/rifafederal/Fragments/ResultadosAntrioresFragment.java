@@ -154,7 +154,6 @@ public class ResultadosAntrioresFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        wv.restoreState(savedInstanceState);
     }
 
 }

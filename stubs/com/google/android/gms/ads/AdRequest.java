@@ -1,0 +1,15 @@
+// Stand-in for Google's ad SDK, which is not served: a request holds nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
