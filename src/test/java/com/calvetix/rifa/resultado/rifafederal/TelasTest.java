@@ -40,6 +40,12 @@ public class TelasTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static void linha(View linha, String nome, String segundo, int imagem) {
+        assertEquals(nome, texto(linha, R.id.nome_bicho));
+        assertEquals(segundo, texto(linha, R.id.numero_bicho));
+        assertEquals(imagem, imagem(linha, R.id.imagem));
+    }
+
     @Test
     public void animalTableHasTheTwentyFiveGroupsInOrder() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -96,14 +102,8 @@ public class TelasTest {
         ListView lista = pagina(activity, 4).getView().findViewById(R.id.lvBichos);
         Adapter adapter = lista.getAdapter();
         assertEquals(8, adapter.getCount());
-        View primeira = adapter.getView(0, null, lista);
-        assertEquals("Revista Palpite Inteligente 5", texto(primeira, R.id.nome_bicho));
-        assertEquals("http://bit.ly/2k0SzNe", texto(primeira, R.id.numero_bicho));
-        assertEquals(R.drawable.metodo_ganhar_grana, imagem(primeira, R.id.imagem));
-        View ultima = adapter.getView(7, null, lista);
-        assertEquals("101 Receitas de Papinhas", texto(ultima, R.id.nome_bicho));
-        assertEquals("http://bit.ly/2luXTc5", texto(ultima, R.id.numero_bicho));
-        assertEquals(R.drawable.papinhas, imagem(ultima, R.id.imagem));
+        linha(adapter.getView(0, null, lista), "Revista Palpite Inteligente 5", "http://bit.ly/2k0SzNe", R.drawable.metodo_ganhar_grana);
+        linha(adapter.getView(7, null, lista), "101 Receitas de Papinhas", "http://bit.ly/2luXTc5", R.drawable.papinhas);
     }
 
     @Test
@@ -113,10 +113,7 @@ public class TelasTest {
         itens.add(new Bichos("Guru do Cartola", "http://bit.ly/2keJpwM", R.drawable.guro_cartola));
         itens.add(new Bichos("Segredo Das Loterias", "http://bit.ly/2k0SNny", R.drawable.grana));
         ListView lista = new ListView(activity);
-        View linha = new anunciosAdapter(activity, itens).getView(1, null, lista);
-        assertEquals("Segredo Das Loterias", texto(linha, R.id.nome_bicho));
-        assertEquals("http://bit.ly/2k0SNny", texto(linha, R.id.numero_bicho));
-        assertEquals(R.drawable.grana, imagem(linha, R.id.imagem));
+        linha(new anunciosAdapter(activity, itens).getView(1, null, lista), "Segredo Das Loterias", "http://bit.ly/2k0SNny", R.drawable.grana);
     }
 
     @Test
