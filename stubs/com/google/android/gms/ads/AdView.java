@@ -1,5 +1,5 @@
-// Stand-in for Google's ad SDK, which is not served: an empty view that takes a request and never
-// loads or shows an ad, so a handed-in request stays loading.
+// Stand-in for Google's ad SDK, which is not served: an empty view that ignores its size and unit id,
+// takes a request and never loads or shows an ad, so a handed-in request stays loading.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
     private AdRequest adRequest;
 
     public AdView(Context context) {
@@ -21,11 +19,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
