@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -39,8 +38,8 @@ public class ResultadosTest {
     private static final String HOJE = "https://resultadodehoje.com/resultado-da-loteria-federal-de-hoje/";
     private static final String ONTEM = "https://resultadodehoje.com/resultado-da-loteria-federal-de-ontem";
 
-    private static View tela(Activity activity, int position) {
-        return pagina((MainActivity) activity, position).getView();
+    private static View tela(MainActivity activity, int position) {
+        return pagina(activity, position).getView();
     }
 
     /** The error dialog, the progress bar and the back button of one result page. */
