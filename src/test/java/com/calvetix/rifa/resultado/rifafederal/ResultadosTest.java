@@ -85,6 +85,9 @@ public class ResultadosTest {
         assertEquals(0, shadowOf(wv).getGoBackInvocations());
         assertTrue(client.shouldOverrideUrlLoading(wv, link));
         assertEquals(1, shadowOf(wv).getGoBackInvocations());
+        String outro = "https://resultadodehoje.com/outro";
+        client.shouldOverrideUrlLoading(wv, outro);
+        shadowOf(wv).pushEntryToHistory(outro);
 
         WebBackForwardList antes = wv.copyBackForwardList();
         assertTrue(antes.getSize() > 1);
@@ -94,7 +97,9 @@ public class ResultadosTest {
         assertTrue(recreated != wv);
         assertEquals(antes.getSize(), depois.getSize());
         assertEquals(antes.getCurrentIndex(), depois.getCurrentIndex());
-        assertEquals(link, depois.getItemAtIndex(depois.getSize() - 1).getUrl());
+        assertEquals(outro, depois.getItemAtIndex(depois.getSize() - 1).getUrl());
+        // The restored page stays on screen; the start page is not loaded over it.
+        assertEquals(outro, shadowOf(recreated).getLastLoadedUrl());
     }
 
     private static void abrirHoje(int vezes) {

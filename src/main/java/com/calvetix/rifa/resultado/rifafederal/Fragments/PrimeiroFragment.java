@@ -159,7 +159,9 @@ public class PrimeiroFragment extends Fragment {
                 return true;
             }
         });
-        wv.loadUrl("https://resultadodehoje.com/resultado-da-loteria-federal-de-hoje/");
+        if (savedInstanceState == null) {
+            wv.loadUrl("https://resultadodehoje.com/resultado-da-loteria-federal-de-hoje/");
+        }
 
         // The "voltar" button reloads the start page rather than stepping back through history.
         button.setOnClickListener(new View.OnClickListener() {
