@@ -48,9 +48,9 @@ public class SorteioFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
        v = inflater.inflate(R.layout.fragment_sorteio,container,false);
        setHasOptionsMenu(true);
-       img=(ImageView) v.findViewById(R.id.fgrBichoId);
-       btnimg=(Button)v.findViewById(R.id.btnGerarNumeroId);
-       txtSorteio=(TextView) v.findViewById(R.id.txtSorteioId);
+       img=v.findViewById(R.id.fgrBichoId);
+       btnimg=v.findViewById(R.id.btnGerarNumeroId);
+       txtSorteio=v.findViewById(R.id.txtSorteioId);
 
         //banner rodapé
         mAdView = v.findViewById(R.id.adView);

@@ -28,7 +28,7 @@ public class BichosFragment extends Fragment {
         // Without this call onPrepareOptionsMenu never runs for this fragment and the settings
         // item would stay visible.
         setHasOptionsMenu(true);
-        ListView listView = (ListView) v.findViewById(R.id.lvBichos);
+        ListView listView = v.findViewById(R.id.lvBichos);
         bichosAdapter bAdapter = new bichosAdapter(getContext(), adicionarBichos());
         listView.setAdapter(bAdapter);
         return v;

@@ -56,8 +56,8 @@ public class PrimeiroFragment extends Fragment {
         // Inflate the layout for this fragment
         final View v = inflater.inflate(R.layout.fragment_primeiro, container, false);
 
-        Button button = (Button) v.findViewById(R.id.voltar);
-        mAdView= (AdView)v.findViewById(R.id.adView);
+        Button button = v.findViewById(R.id.voltar);
+        mAdView= v.findViewById(R.id.adView);
 
         // These are per-activity preferences, so "counter" is shared with anything else that reads
         // this activity's preferences.
@@ -78,14 +78,13 @@ public class PrimeiroFragment extends Fragment {
         }
 
         ProgressBar progBar = new ProgressBar(getContext());
-        wv = (WebView)v.findViewById(R.id.webviewId);
+        wv = v.findViewById(R.id.webviewId);
         url = "https://resultadodehoje.com/resultado-da-loteria-federal-de-hoje/";
         // On recreation, the WebView history saved in onSaveInstanceState is restored instead of
         // loading the address again.
         if (savedInstanceState != null) {
-            ((WebView)v.findViewById(R.id.webviewId)).restoreState(savedInstanceState.getBundle("webViewBundle"));
+            wv.restoreState(savedInstanceState.getBundle("webViewBundle"));
         } else {
-            wv = (WebView) v.findViewById(R.id.webviewId);
             wv.loadUrl(url);
         }
         //MOB4ADS
@@ -128,14 +127,14 @@ public class PrimeiroFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                ProgressBar progBar = (ProgressBar)v.findViewById(R.id.progressId);
+                ProgressBar progBar = v.findViewById(R.id.progressId);
                 progBar.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ProgressBar progBar = (ProgressBar)v.findViewById(R.id.progressId);
+                ProgressBar progBar = v.findViewById(R.id.progressId);
                 progBar.setVisibility(View.INVISIBLE);
                 // Makes the WebView visible once any page has finished loading.
                 wv.setVisibility(View.VISIBLE);
@@ -181,13 +180,13 @@ public class PrimeiroFragment extends Fragment {
         dialog.setContentView(R.layout.custom_messboad);
         dialog.setTitle("Avaliar este app");
 
-        RatingBar rbRatingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        RatingBar rbRatingBar = dialog.findViewById(R.id.ratingBar);
         //AJUSTAR TEXTO NA MENSAGEM
-        TextView txtMsg = (TextView)dialog.findViewById(R.id.WYtextView2);
+        TextView txtMsg = dialog.findViewById(R.id.WYtextView2);
         txtMsg.setText(txtMensagem);
         dialog.show();
 
-        Button Avaliar = (Button) dialog.findViewById(R.id.WYbotao);
+        Button Avaliar = dialog.findViewById(R.id.WYbotao);
 
         rbRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {

@@ -43,21 +43,20 @@ public class ResultadosAntrioresFragment extends Fragment {
         // Inflate the layout for this fragment
         final View v = inflater.inflate(R.layout.fragment_resultadosanteriores, container, false);
         //MOB4ADS
-        mAdView = (AdView)v.findViewById(R.id.adView);
-        final Button button = (Button) v.findViewById(R.id.voltarAnterior);
+        mAdView = v.findViewById(R.id.adView);
+        final Button button = v.findViewById(R.id.voltarAnterior);
         // The file name and the key are both "\nthirdRun", with a leading newline. Changing either
         // one makes the zoom hint show again.
         sPreferences = getContext().getSharedPreferences("\nthirdRun", Context.MODE_PRIVATE);
 
         ProgressBar progBar = new ProgressBar(getContext());
-        wv = (WebView)v.findViewById(R.id.webviewId);
+        wv = v.findViewById(R.id.webviewId);
         // This address is loaded only on fresh creation. The button below reloads the same
         // address.
         url = "https://resultadodehoje.com/resultado-da-loteria-federal-de-ontem";
         if (savedInstanceState != null) {
-            ((WebView)v.findViewById(R.id.webviewId)).restoreState(savedInstanceState.getBundle("webViewBundle"));
+            wv.restoreState(savedInstanceState.getBundle("webViewBundle"));
         } else {
-            wv = (WebView) v.findViewById(R.id.webviewId);
             wv.loadUrl(url);
         }
         //MOB4ADS
@@ -101,7 +100,7 @@ public class ResultadosAntrioresFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                ProgressBar progBar = (ProgressBar)v.findViewById(R.id.progressId);
+                ProgressBar progBar = v.findViewById(R.id.progressId);
                 progBar.setVisibility(View.VISIBLE);
             }
 
@@ -109,7 +108,7 @@ public class ResultadosAntrioresFragment extends Fragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                ProgressBar progBar = (ProgressBar)v.findViewById(R.id.progressId);
+                ProgressBar progBar = v.findViewById(R.id.progressId);
                 progBar.setVisibility(View.INVISIBLE);
                 wv.setVisibility(View.VISIBLE);
             }
