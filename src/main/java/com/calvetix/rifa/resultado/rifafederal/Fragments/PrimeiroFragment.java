@@ -77,7 +77,6 @@ public class PrimeiroFragment extends Fragment {
             customMessageBox("Dê 5 estrelas e comente onde devemos melhorar");
         }
 
-        ProgressBar progBar = new ProgressBar(getContext());
         wv = v.findViewById(R.id.webviewId);
         url = "https://resultadodehoje.com/resultado-da-loteria-federal-de-hoje/";
         // On recreation, the WebView history saved in onSaveInstanceState is restored instead of

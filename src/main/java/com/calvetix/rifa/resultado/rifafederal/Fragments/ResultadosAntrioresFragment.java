@@ -49,7 +49,6 @@ public class ResultadosAntrioresFragment extends Fragment {
         // one makes the zoom hint show again.
         sPreferences = getContext().getSharedPreferences("\nthirdRun", Context.MODE_PRIVATE);
 
-        ProgressBar progBar = new ProgressBar(getContext());
         wv = v.findViewById(R.id.webviewId);
         // This address is loaded only on fresh creation. The button below reloads the same
         // address.
