@@ -85,14 +85,14 @@ public class ResultadosAntrioresFragment extends Fragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                android.app.AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("Atenção");
                 builder.setIcon(R.mipmap.ic_launcher_cnx_internet).setMessage("Verifique a conexão com a internet e tente novamente ")
                         .setPositiveButton("Ok",new DialogInterface.OnClickListener(){
                             @Override
                             public void onClick(DialogInterface dialog, int which){
                             }});
-                final android.app.AlertDialog alerta = builder.create();
+                final AlertDialog alerta = builder.create();
                 alerta.show();
             }
 
