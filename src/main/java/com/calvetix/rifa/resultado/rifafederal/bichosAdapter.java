@@ -32,12 +32,10 @@ public class bichosAdapter extends ArrayAdapter<Bichos> {
         // Builds each row from the layout on every call; position indexes elementos directly.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview = inflater.inflate(R.layout.estrutura,parent,false);
-        // Despite its name, txtnumero receives the animal's name; the numbers go to
-        // txtnumerobicho.
-        TextView txtnumero = rowview.findViewById(R.id.nome_bicho);
+        TextView txtNome = rowview.findViewById(R.id.nome_bicho);
         TextView txtnumerobicho = rowview.findViewById(R.id.numero_bicho);
         ImageView imagem = rowview.findViewById(R.id.imagem);
-        txtnumero.setText(elementos.get(position).getNome());
+        txtNome.setText(elementos.get(position).getNome());
         txtnumerobicho.setText(elementos.get(position).getNumerobicho());
         // getImg must return a drawable resource id, since setImageResource takes one.
         imagem.setImageResource(elementos.get(position).getImg());
