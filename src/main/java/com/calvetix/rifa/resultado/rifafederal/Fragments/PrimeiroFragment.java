@@ -226,9 +226,4 @@ public class PrimeiroFragment extends Fragment {
         outState.putBundle("webViewBundle", webViewBundle);
     }
 
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-    }
-
 }

@@ -149,9 +149,4 @@ public class ResultadosAntrioresFragment extends Fragment {
         outState.putBundle("webViewBundle", webViewBundle);
     }
 
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-    }
-
 }
