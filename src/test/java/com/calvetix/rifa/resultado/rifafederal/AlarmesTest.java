@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 10 to 12: the daily notification, the boot receiver and the alarm. */
+/** The daily notification, the boot receiver and the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmesTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2 to 4: today's and yesterday's results and the rating prompt. */
+/** Today's and yesterday's results and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultadosTest {
 

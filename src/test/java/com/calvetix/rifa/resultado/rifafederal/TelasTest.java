@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** Jobs 5 to 8 and 13: the animal table, the draw, the offers and the banner ads. */
+/** The animal table, the draw, the offers and the banner ads. */
 @RunWith(RobolectricTestRunner.class)
 public class TelasTest {
 
